@@ -1,0 +1,125 @@
+package org.cynoza.sparklecore.procedures;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+
+import org.cynoza.sparklecore.configuration.ClientConfigConfiguration;
+import org.cynoza.sparklecore.util.enchantment.EnchantmentUtil;
+
+@EventBusSubscriber(Dist.CLIENT)
+public class EnchantmentPowerScoreTooltipProcedure {
+
+    @SubscribeEvent
+    public static void onItemTooltip(ItemTooltipEvent event) {
+        execute(event, event.getItemStack(), event.getToolTip());
+    }
+
+    /**
+     * Public entry point for callers without an event; passes a null event, so mode 2 never shows
+     * the score through this path.
+     */
+    public static void execute(ItemStack itemstack, List<Component> tooltip) {
+        execute(null, itemstack, tooltip);
+    }
+
+    private static void execute(
+            @Nullable Event event,
+            ItemStack itemstack,
+            List<Component> tooltip
+    ) {
+        if (tooltip == null) return;
+
+        double score = 0;
+
+        double insertAt = 0;
+
+        MutableComponent tierColor = Component.empty();
+
+        // Both lines are inserted at the end of the enchantment block, divider at insertAt and
+        // score at insertAt + 1.
+        if (ClientConfigConfiguration.POWER_SCORE_TEXT.get() && itemstack.isEnchanted()) {
+
+            // Position is taken before any insertion, so the following indices are relative to the
+            // untouched tooltip.
+            insertAt = EnchantmentUtil.findEndOfEnchantmentBlock(itemstack, tooltip);
+
+            EnchantmentUtil.EnchantmentProfile profile = new EnchantmentUtil.EnchantmentProfile(itemstack);
+
+            score = profile.getPowerScore();
+
+            // Mode 0: Shift-only (default)
+            if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 0) {
+                if (Minecraft.getInstance().hasShiftDown()) {
+                    // "##.##" keeps at most two decimals and drops trailing zeros: 12.345 shows as
+                    // 12.35 and 7.0 as 7.
+                    tierColor = net.minecraft.network.chat.Component
+                            .literal(new DecimalFormat("##.##").format(score))
+                            .withColor(profile.getTierColor().getValue());
+
+                    tooltip.add(
+                            (int) insertAt,
+                            Component.literal("§8⸻⸻⸻⸻⸻")
+                    );
+                    tooltip.add(
+                            (int) (insertAt + 1),
+                            net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                    );
+                } else {
+                    // Without Shift only a single hint line is added, at the same insert position.
+                    tooltip.add(
+                            (int) insertAt,
+                            net.minecraft.network.chat.Component.empty().withStyle(ChatFormatting.ITALIC).append(
+                                    net.minecraft.network.chat.Component.literal("Hold SHIFT for details").withStyle(ChatFormatting.DARK_GRAY)
+                            )
+                    );
+                }
+            // Mode 1: Always show
+            } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 1) {
+                tierColor = net.minecraft.network.chat.Component
+                        .literal(new DecimalFormat("##.##").format(score))
+                        .withColor(profile.getTierColor().getValue());
+
+                tooltip.add(
+                        (int) insertAt,
+                        net.minecraft.network.chat.Component.literal("§8⸻⸻⸻⸻⸻")
+                );
+                tooltip.add(
+                        (int) (insertAt + 1),
+                        net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                );
+            // Mode 2: Advanced tooltips only (F3+H)
+            } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 2
+                    && event instanceof ItemTooltipEvent
+                    && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
+                tierColor = net.minecraft.network.chat.Component
+                        .literal(new DecimalFormat("##.##").format(score))
+                        .withColor(profile.getTierColor().getValue());
+
+                tooltip.add(
+                        (int) insertAt,
+                        net.minecraft.network.chat.Component.literal("§8⸻⸻⸻⸻⸻")
+                );
+                tooltip.add(
+                        (int) (insertAt + 1),
+                        net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                );
+            }
+
+        }
+
+    }
+
+}
