@@ -1,0 +1,10 @@
+// Stand-in for Minecraft: whether advanced tooltips (F3+H) are on.
+package net.minecraft.world.item;
+
+public enum TooltipFlag {
+    NORMAL, ADVANCED;
+
+    public boolean isAdvanced() {
+        return this == ADVANCED;
+    }
+}
