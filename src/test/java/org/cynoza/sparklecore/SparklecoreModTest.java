@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 
 import net.minecraft.client.main.Main;
 import net.neoforged.fml.ModContainer;
@@ -47,7 +48,7 @@ class SparklecoreModTest {
                 power_score_display_mode = 2.0
                 [extended_enchantment_tooltips.enchantment_category]
                 enchantment_category_tooltip = false
-                """);
+                """, StandardOpenOption.CREATE_NEW);
         try {
             // The game reads the file again when it changes.
             new ModConfig(ModConfig.Type.CLIENT, ClientConfigConfiguration.SPEC, "client-config.toml");
