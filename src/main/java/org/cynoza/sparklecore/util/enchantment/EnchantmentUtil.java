@@ -110,6 +110,9 @@ public class EnchantmentUtil {
         if (current.getLevel(enchant) >= level)
             return 0;
 
+        if (!stack.supportsEnchantment(enchant))
+            return -1;
+
         for (Holder<Enchantment> existing : current.keySet()) {
             // The enchantment itself is skipped, so upgrading an enchantment that is already
             // present is not rejected as incompatible with itself.

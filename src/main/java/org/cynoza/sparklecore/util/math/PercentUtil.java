@@ -34,7 +34,7 @@ public class PercentUtil {
                 // Example: 40 and 60 average 50 and differ by 20, giving 40. Opposite values such
                 // as 5 and -5 average 0 and also yield 0.
                 double avg = (a + b) / 2.0;                             // % difference (symmetric)
-                yield avg != 0 ? (Math.abs(a - b) / avg) * 100.0 : 0;
+                yield avg != 0 ? (Math.abs(a - b) / Math.abs(avg)) * 100.0 : 0;
             }
         };
     }

@@ -58,10 +58,11 @@ class EnchantmentUtilTest {
     void upgradeCostChargesCappedLevelsAndHalvesFromBooks() {
         ItemStack sword = Main.stack("diamond_sword,smite=1");
         sword.set(DataComponents.REPAIR_COST, 2);
-        // fire aspect: anvil cost 4, max level 2; power: anvil cost 1
+        // fire aspect: anvil cost 4, max level 2; unbreaking: anvil cost 1
         assertEquals(2 + 4 * 2, EnchantmentUtil.predictUpgradeCost(sword, holder("fire_aspect"), 10));
         assertEquals(2 + 2 * 2, EnchantmentUtil.predictUpgradeCost(sword, holder("fire_aspect"), 2, true));
-        assertEquals(2 + 1 * 3, EnchantmentUtil.predictUpgradeCost(sword, holder("power"), 3, true));
+        assertEquals(2 + 1 * 3, EnchantmentUtil.predictUpgradeCost(sword, holder("unbreaking"), 3, true));
+        assertEquals(-1, EnchantmentUtil.predictUpgradeCost(sword, holder("power"), 3, true));
         assertEquals(2 + 2 * 3, EnchantmentUtil.predictUpgradeCost(sword, holder("smite"), 3));
         assertEquals(0, EnchantmentUtil.predictUpgradeCost(sword, holder("smite"), 1));
         assertEquals(-1, EnchantmentUtil.predictUpgradeCost(sword, holder("sharpness"), 1));
