@@ -65,7 +65,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 if (Minecraft.getInstance().hasShiftDown()) {
                     // "##.##" keeps at most two decimals and drops trailing zeros: 12.345 shows as
                     // 12.35 and 7.0 as 7.
-                    tierColor = net.minecraft.network.chat.Component
+                    tierColor = Component
                             .literal(new DecimalFormat("##.##").format(score))
                             .withColor(profile.getTierColor().getValue());
 
@@ -75,46 +75,46 @@ public class EnchantmentPowerScoreTooltipProcedure {
                     );
                     tooltip.add(
                             (int) (insertAt + 1),
-                            net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                            Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                     );
                 } else {
                     // Without Shift only a single hint line is added, at the same insert position.
                     tooltip.add(
                             (int) insertAt,
-                            net.minecraft.network.chat.Component.empty().withStyle(ChatFormatting.ITALIC).append(
-                                    net.minecraft.network.chat.Component.literal("Hold SHIFT for details").withStyle(ChatFormatting.DARK_GRAY)
+                            Component.empty().withStyle(ChatFormatting.ITALIC).append(
+                                    Component.literal("Hold SHIFT for details").withStyle(ChatFormatting.DARK_GRAY)
                             )
                     );
                 }
             // Mode 1: Always show
             } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 1) {
-                tierColor = net.minecraft.network.chat.Component
+                tierColor = Component
                         .literal(new DecimalFormat("##.##").format(score))
                         .withColor(profile.getTierColor().getValue());
 
                 tooltip.add(
                         (int) insertAt,
-                        net.minecraft.network.chat.Component.literal("§8⸻⸻⸻⸻⸻")
+                        Component.literal("§8⸻⸻⸻⸻⸻")
                 );
                 tooltip.add(
                         (int) (insertAt + 1),
-                        net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                 );
             // Mode 2: Advanced tooltips only (F3+H)
             } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 2
                     && event instanceof ItemTooltipEvent
                     && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
-                tierColor = net.minecraft.network.chat.Component
+                tierColor = Component
                         .literal(new DecimalFormat("##.##").format(score))
                         .withColor(profile.getTierColor().getValue());
 
                 tooltip.add(
                         (int) insertAt,
-                        net.minecraft.network.chat.Component.literal("§8⸻⸻⸻⸻⸻")
+                        Component.literal("§8⸻⸻⸻⸻⸻")
                 );
                 tooltip.add(
                         (int) (insertAt + 1),
-                        net.minecraft.network.chat.Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                 );
             }
 
