@@ -43,7 +43,7 @@ public class EnchantmentCategoryTooltipProcedure {
         // A null tooltip list ends the call with no change.
         if (tooltip == null) return;
 
-        double insertAt = 0;
+        int insertAt = 0;
 
 
         if (ClientConfigConfiguration.ENCHANTMENT_CATEGORY.get()) {
@@ -73,13 +73,13 @@ public class EnchantmentCategoryTooltipProcedure {
 
                     // divider line
                     tooltip.add(
-                            (int) insertAt,
+                            insertAt,
                             Component.literal("⸻⸻⸻⸻⸻").withStyle(ChatFormatting.DARK_GRAY)
                     );
 
                     // category display
                     tooltip.add(
-                            (int) (insertAt + 1),
+                            insertAt + 1,
                             Component.literal(c.getSymbol() + " " + c.getDisplayName()).withColor(c.getColor().getValue())
                     );
 

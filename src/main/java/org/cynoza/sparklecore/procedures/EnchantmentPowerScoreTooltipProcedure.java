@@ -44,7 +44,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
 
         double score = 0;
 
-        double insertAt = 0;
+        int insertAt = 0;
 
         MutableComponent tierColor = Component.empty();
 
@@ -70,17 +70,17 @@ public class EnchantmentPowerScoreTooltipProcedure {
                             .withColor(profile.getTierColor().getValue());
 
                     tooltip.add(
-                            (int) insertAt,
+                            insertAt,
                             Component.literal("§8⸻⸻⸻⸻⸻")
                     );
                     tooltip.add(
-                            (int) (insertAt + 1),
+                            insertAt + 1,
                             Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                     );
                 } else {
                     // Without Shift only a single hint line is added, at the same insert position.
                     tooltip.add(
-                            (int) insertAt,
+                            insertAt,
                             Component.empty().withStyle(ChatFormatting.ITALIC).append(
                                     Component.literal("Hold SHIFT for details").withStyle(ChatFormatting.DARK_GRAY)
                             )
@@ -93,11 +93,11 @@ public class EnchantmentPowerScoreTooltipProcedure {
                         .withColor(profile.getTierColor().getValue());
 
                 tooltip.add(
-                        (int) insertAt,
+                        insertAt,
                         Component.literal("§8⸻⸻⸻⸻⸻")
                 );
                 tooltip.add(
-                        (int) (insertAt + 1),
+                        insertAt + 1,
                         Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                 );
             // Mode 2: Advanced tooltips only (F3+H)
@@ -109,11 +109,11 @@ public class EnchantmentPowerScoreTooltipProcedure {
                         .withColor(profile.getTierColor().getValue());
 
                 tooltip.add(
-                        (int) insertAt,
+                        insertAt,
                         Component.literal("§8⸻⸻⸻⸻⸻")
                 );
                 tooltip.add(
-                        (int) (insertAt + 1),
+                        insertAt + 1,
                         Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
                 );
             }
