@@ -54,9 +54,6 @@ public class EnchantmentCategoryTooltipProcedure {
                 // one with several gets a badge on each line instead.
                 if (EnchantmentUtil.hasSingleEnchantment(itemstack)) {
 
-                    // The profile is built and dropped; its result is not used here.
-                    new EnchantmentUtil.EnchantmentProfile(itemstack);
-
                     // With one enchantment the first key of the map is the only one.
                     Holder<Enchantment> enchantment = EnchantmentUtil.getEnchantments(itemstack).keySet().iterator().next();
 
