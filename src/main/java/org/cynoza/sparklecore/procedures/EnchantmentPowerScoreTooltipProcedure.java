@@ -46,7 +46,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
 
         int insertAt = 0;
 
-        MutableComponent tierColor = Component.empty();
+        MutableComponent scoreText = Component.empty();
 
         // Both lines are inserted at the end of the enchantment block, divider at insertAt and
         // score at insertAt + 1.
@@ -65,7 +65,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 if (Minecraft.getInstance().hasShiftDown()) {
                     // "##.##" keeps at most two decimals and drops trailing zeros: 12.345 shows as
                     // 12.35 and 7.0 as 7.
-                    tierColor = Component
+                    scoreText = Component
                             .literal(new DecimalFormat("##.##").format(score))
                             .withColor(profile.getTierColor().getValue());
 
@@ -75,7 +75,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
                     );
                     tooltip.add(
                             insertAt + 1,
-                            Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                            Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(scoreText)
                     );
                 } else {
                     // Without Shift only a single hint line is added, at the same insert position.
@@ -88,7 +88,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 }
             // Mode 1: Always show
             } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 1) {
-                tierColor = Component
+                scoreText = Component
                         .literal(new DecimalFormat("##.##").format(score))
                         .withColor(profile.getTierColor().getValue());
 
@@ -98,13 +98,13 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 );
                 tooltip.add(
                         insertAt + 1,
-                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(scoreText)
                 );
             // Mode 2: Advanced tooltips only (F3+H)
             } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 2
                     && event instanceof ItemTooltipEvent
                     && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
-                tierColor = Component
+                scoreText = Component
                         .literal(new DecimalFormat("##.##").format(score))
                         .withColor(profile.getTierColor().getValue());
 
@@ -114,7 +114,7 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 );
                 tooltip.add(
                         insertAt + 1,
-                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(tierColor)
+                        Component.literal("Power Score: ").withStyle(ChatFormatting.GRAY).append(scoreText)
                 );
             }
 
