@@ -102,8 +102,8 @@ public class EnchantmentPowerScoreTooltipProcedure {
                 );
             // Mode 2: Advanced tooltips only (F3+H)
             } else if (ClientConfigConfiguration.POWER_SCORE_DISPLAY_MODE.get() == 2
-                    && event instanceof ItemTooltipEvent
-                    && ((ItemTooltipEvent) event).getFlags().isAdvanced()) {
+                    && event instanceof ItemTooltipEvent tooltipEvent
+                    && tooltipEvent.getFlags().isAdvanced()) {
                 scoreText = Component
                         .literal(new DecimalFormat("##.##").format(score))
                         .withColor(profile.getTierColor().getValue());
